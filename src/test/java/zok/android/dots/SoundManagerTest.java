@@ -18,30 +18,40 @@ import org.robolectric.shadows.ShadowSoundPool;
 @RunWith(RobolectricTestRunner.class)
 public class SoundManagerTest {
 
-    @Test
-    public void playsLoadedSoundsOnly() throws Exception {
-        SoundManager sounds = SoundManager.getInstance(RuntimeEnvironment.getApplication());
+    /** The pool of the shared SoundManager, with what earlier tests played cleared. */
+    static ShadowSoundPool clearedSoundPool(SoundManager sounds) throws Exception {
         Field soundPool = SoundManager.class.getDeclaredField("mSoundPool");
         soundPool.setAccessible(true);
         ShadowSoundPool pool = shadowOf((SoundPool) soundPool.get(sounds));
-
-        sounds.play("n3");
-        assertTrue(pool.wasResourcePlayed(R.raw.n3));
-
-        sounds.playTaskAudio(R.raw.ufo);
-        assertFalse(pool.wasResourcePlayed(R.raw.ufo));
-        sounds.addTaskAudio(R.raw.ufo);
-        sounds.playTaskAudio(R.raw.ufo);
-        assertTrue(pool.wasResourcePlayed(R.raw.ufo));
-
         pool.clearPlayed();
-        sounds.playReplica();
+        return pool;
+    }
+
+    static int replicasPlayed(ShadowSoundPool pool) throws Exception {
         int replicas = 0;
         for (int i = 1; i <= 28; i++) {
             if (pool.wasResourcePlayed(R.raw.class.getField("correct" + i).getInt(null))) {
                 replicas++;
             }
         }
-        assertEquals(1, replicas);
+        return replicas;
+    }
+
+    @Test
+    public void playsLoadedSoundsOnly() throws Exception {
+        SoundManager sounds = SoundManager.getInstance(RuntimeEnvironment.getApplication());
+        ShadowSoundPool pool = clearedSoundPool(sounds);
+
+        sounds.play("n3");
+        assertTrue(pool.wasResourcePlayed(R.raw.n3));
+        sounds.play("magic_bell_2");
+        assertFalse(pool.wasResourcePlayed(R.raw.magic_bell_2));
+
+        sounds.addTaskAudio(R.raw.ufo);
+        sounds.playTaskAudio(R.raw.ufo);
+        assertTrue(pool.wasResourcePlayed(R.raw.ufo));
+
+        sounds.playReplica();
+        assertEquals(1, replicasPlayed(pool));
     }
 }
