@@ -61,8 +61,7 @@ public class SoundManager {
             addSound(captionStrategy.getSoundName(i));
         }
 
-        String[] letters = LettersCaptionStrategy.LETTERS;
-        for (String letter : letters) {
+        for (String letter : LettersCaptionStrategy.LETTERS) {
             addSound(letter);
         }
     }
@@ -87,13 +86,12 @@ public class SoundManager {
     public void play(String soundKey) {
         // Keys that were never loaded are ignored silently.
         if (mSoundPoolMap.containsKey(soundKey)) {
-            mSoundPool.play(mSoundPoolMap.get(soundKey).intValue(), 0.99f, 0.99f, 1, 0, 1f);
+            mSoundPool.play(mSoundPoolMap.get(soundKey), 0.99f, 0.99f, 1, 0, 1f);
         }
     }
 
     public void playTaskAudio(int soundResourceId) {
-        String soundKey = TASK_AUDIO_PREFIX + soundResourceId;
-        play(soundKey);
+        play(TASK_AUDIO_PREFIX + soundResourceId);
     }
 
     public void addTaskAudio(int soundResourceId) {
