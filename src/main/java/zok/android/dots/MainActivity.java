@@ -26,8 +26,8 @@ public class MainActivity extends Activity implements TaskListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        mImage = (ImageView) findViewById(R.id.image);
-        mDrawView = (DrawView) findViewById(R.id.draw_view);
+        mImage = findViewById(R.id.image);
+        mDrawView = findViewById(R.id.draw_view);
 
         mSoundManager = SoundManager.getInstance(this);
         mTasks = new TaskFactory(this).createTasks();
